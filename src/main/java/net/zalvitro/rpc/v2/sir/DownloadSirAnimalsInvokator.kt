@@ -1,0 +1,21 @@
+package net.zalvitro.rpc.v2.sir
+
+import kotlinx.rpc.descriptor.RpcInvokator
+
+internal class DownloadSirAnimalsInvokator : RpcInvokator.Method<SirRpcService> {
+    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeDownloadSirAnimals(o, arguments)
+
+    /**
+     * The only argument is authToken at index 0. A null or non-String value there makes the cast
+     * throw.
+     */
+    private suspend fun invokeDownloadSirAnimals(service: SirRpcService, arguments: Array<Any?>): Any? {
+        val authToken = arguments[0] as String
+        return service.downloadSirAnimals(authToken)
+    }
+
+    companion object {
+        val instance = DownloadSirAnimalsInvokator()
+    }
+}
