@@ -2,7 +2,7 @@ package net.zalvitro.rpc.v2
 
 import kotlinx.rpc.descriptor.RpcInvokator
 
-private class AssociationPortalMemberIsAdminRpcStub<T> : RpcInvokator.Method {
+private class AssociationPortalMemberIsAdminRpcStub<T> : RpcInvokator.Method<AssociationPortalRpcService> {
     companion object {
         val instance = AssociationPortalMemberIsAdminRpcStub<Any?>()
     }
@@ -25,7 +25,7 @@ private class AssociationPortalMemberIsAdminRpcStub<T> : RpcInvokator.Method {
     }
 
 
-    override suspend fun call(service: Any?, args: Array<out Any?>): T {
+    override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         service as AssociationPortalRpcService
 

@@ -3,7 +3,7 @@ package net.zalvitro.rpc.v2
 import kotlinx.rpc.descriptor.RpcInvokator
 import net.zalvitro.models.animal.AnimalFilter
 
-private class ConsolidatedAnimalValidationRpcStub<T> : RpcInvokator.Method {
+private class ConsolidatedAnimalValidationRpcStub<T> : RpcInvokator.Method<AssociationPortalRpcService> {
     companion object {
         val instance = ConsolidatedAnimalValidationRpcStub<Any?>()
     }
@@ -28,7 +28,7 @@ private class ConsolidatedAnimalValidationRpcStub<T> : RpcInvokator.Method {
     }
 
 
-    override suspend fun call(service: Any?, args: Array<out Any?>): T {
+    override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         service as AssociationPortalRpcService
 

@@ -15,7 +15,7 @@ data class PublishedTutorialVideo(
 ) {
     /** Identifier of the wrapped video. */
     val id: String
-        get() = video.id
+        get() = video.flow
 
     companion object
 }

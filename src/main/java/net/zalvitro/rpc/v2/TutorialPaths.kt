@@ -74,10 +74,10 @@ fun findAdjacentItem(
 
     // If the following flow has no video, it is not skipped; selection moves on to the next path.
     if (nextFlowVideo != null) {
-        return TutorialSelection.VideoSelection(nextFlowVideo, currentPath)
+        return TutorialSelection.Video(nextFlowVideo, currentPath)
     }
 
     return currentPath.next
         ?.let { nextPathId -> findPathById(videoList, nextPathId) }
-        ?.let { nextPath -> TutorialSelection.PathSelection(nextPath) }
+        ?.let { nextPath -> TutorialSelection.Path(nextPath) }
 }

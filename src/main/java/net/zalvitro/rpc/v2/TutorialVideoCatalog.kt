@@ -22,19 +22,19 @@ data class TutorialVideoCatalog(
         const val DEFAULT_LANGUAGE = "en"
     }
 
-    /** Videos for [language], in English list order; languages without their own videoIds use the English video for that flow. */
+    /** Videos for [language], in English list order; languages without their own video for a flow use the English one. */
     fun forLanguage(language: String): TutorialVideoList {
         val langVideos =
-            videos.filter { it.videoId == language }.map { it.video }
+            videos.filter { it.video.language == language }.map { it.video }
         // English entries fill only the flows the language lacks; when language is the default,
         // this is always empty.
         val missingFlows =
             videos
                 .filter { pv ->
-                    pv.videoId == DEFAULT_LANGUAGE && langVideos.none { it.flow == pv.video.flow }
+                    pv.video.language == DEFAULT_LANGUAGE && langVideos.none { it.flow == pv.video.flow }
                 }.map { it.video }
         val canonicalOrder =
-            videos.filter { it.videoId == DEFAULT_LANGUAGE }.map { it.video.flow }
+            videos.filter { it.video.language == DEFAULT_LANGUAGE }.map { it.video.flow }
         // Language entries come before fallbacks, so the stable sort keeps them first among
         // entries with the same flow.
         val orderedVideos = (langVideos + missingFlows).sortedWith(IdOrderComparator(canonicalOrder))
@@ -46,9 +46,9 @@ data class TutorialVideoCatalog(
         val orderFlows = orderedVideos.map { it.flow }.toSet()
         return TutorialVideoList(
             language = language,
-            playlist = playlistUrl,
+            playlistId = playlistUrl?.substringAfter("list=")?.substringBefore('&'),
             videos = orderedVideos,
-            paths = paths.map { it.localize(language) }.filterPathsByLanguages(orderFlows),
+            paths = filterPathsByLanguages(paths.map { it.localize(language) }, orderFlows),
         )
     }
 
@@ -56,7 +56,7 @@ data class TutorialVideoCatalog(
     fun findVideo(
         flow: String,
         language: String,
-    ): PublishedTutorialVideo? = videos.find { it.video.flow == flow && it.videoId == language }
+    ): PublishedTutorialVideo? = videos.find { it.video.flow == flow && it.video.language == language }
 
     private class IdOrderComparator(
         private val order: List<String>,

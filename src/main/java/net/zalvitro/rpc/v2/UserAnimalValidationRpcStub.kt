@@ -3,7 +3,7 @@ package net.zalvitro.rpc.v2
 import kotlinx.rpc.descriptor.RpcInvokator
 import net.zalvitro.models.animal.AnimalFilter
 
-private class UserAnimalValidationRpcStub<T> : RpcInvokator.Method {
+private class UserAnimalValidationRpcStub<T> : RpcInvokator.Method<AssociationPortalRpcService> {
     companion object {
         val instance = UserAnimalValidationRpcStub<Any?>()
     }
@@ -30,7 +30,7 @@ private class UserAnimalValidationRpcStub<T> : RpcInvokator.Method {
     }
 
 
-    override suspend fun call(service: Any?, args: Array<out Any?>): T {
+    override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         service as AssociationPortalRpcService
 

@@ -2,7 +2,7 @@ package net.zalvitro.rpc.v2
 
 import kotlinx.rpc.annotations.Rpc
 
-import net.zalvitro.models.species.Category
+import net.zalvitro.models.enums.Category
 import net.zalvitro.rpc.v2.importing.BirthReportImportResult
 import net.zalvitro.rpc.v2.importing.ExcelOrigin
 import net.zalvitro.rpc.v2.importing.ImportResult

@@ -1,7 +1,7 @@
 package net.zalvitro.rpc.v2.importing
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 import net.zalvitro.models.enums.Gender
 
@@ -11,7 +11,7 @@ import net.zalvitro.models.enums.Gender
 data class SalersAnimalRpc(
     val numero: String,
     val gender: Gender?,
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     val birthDate: LocalDate?, // <-- use kotlinx.datetime.LocalDate
     val fatherCode: String?,
     val motherCode: String?
