@@ -5,7 +5,6 @@ import io.ktor.server.testing.testApplication
 import kotlinx.rpc.krpc.ktor.client.KtorRpcClient
 import kotlinx.rpc.krpc.ktor.client.installKrpc
 import kotlinx.rpc.krpc.ktor.client.rpc
-import kotlinx.rpc.krpc.ktor.client.rpcConfig
 import kotlinx.rpc.krpc.ktor.server.Krpc
 import kotlinx.rpc.krpc.ktor.server.KrpcRoute
 import kotlinx.rpc.krpc.ktor.server.rpc
@@ -19,7 +18,7 @@ fun krpcTest(
 ) = testApplication {
     install(Krpc) { serialization { json() } }
     routing { rpc(path) { register() } }
-    val client = createClient { installKrpc { serialization { json() } } }.rpc(path) { rpcConfig { serialization { json() } } }
+    val client = createClient { installKrpc { serialization { json() } } }.rpc(path)
     block(client)
 }
 
