@@ -197,8 +197,8 @@ interface AssociationPortalRpcService {
          * The type that call returns is inferred from the declared return type. Changing that type
          * here changes how the reply is read.
          */
-        override suspend fun getAssociationPortalDashboard(sessionToken: String, associationId: String): DashboardData {
-            val args = arrayOf<Any?>(sessionToken, associationId)
+        override suspend fun getAssociationPortalDashboard(authToken: String, associationId: String): DashboardData {
+            val args = arrayOf<Any?>(authToken, associationId)
             // The method name string and the order of args must match the interface method
             // exactly, because they are sent as they are and nothing here checks them. When a
             // parameter is added, removed or reordered, change the array the same way.
@@ -206,141 +206,141 @@ interface AssociationPortalRpcService {
         }
 
 
-        override suspend fun getAssociationPortalMembers(sessionToken: String, associationId: String): List<MemberRpc> {
-            val args = arrayOf<Any?>(sessionToken, associationId)
+        override suspend fun getAssociationPortalMembers(authToken: String, associationId: String): List<MemberRpc> {
+            val args = arrayOf<Any?>(authToken, associationId)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalMembers", args, rpcStubId))
         }
 
 
-        override suspend fun deleteAssociationPortalMember(sessionToken: String, associationId: String): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId)
+        override suspend fun deleteAssociationPortalMember(authToken: String, memberId: String): Unit {
+            val args = arrayOf<Any?>(authToken, memberId)
             // The call still suspends until the reply arrives, even though the result is Unit.
             return rpcClient.call(RpcCall(Companion, "deleteAssociationPortalMember", args, rpcStubId))
         }
 
 
-        override suspend fun getAssociationPortalAnimals(sessionToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?, filter: AnimalFilter?): PageRpc<AnimalRpc> {
+        override suspend fun getAssociationPortalAnimals(authToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?, filter: AnimalFilter?): PageRpc<AnimalRpc> {
             // search and filter may be null. The array holds Any?, so a null keeps its slot and
             // the later arguments stay in their positions.
-            val args = arrayOf<Any?>(sessionToken, associationId, pagination, search, filter)
+            val args = arrayOf<Any?>(authToken, associationId, pagination, search, filter)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalAnimals", args, rpcStubId))
         }
 
 
-        override suspend fun addAssociationPortalMember(sessionToken: String, associationId: String, userId: String, isAdmin: Boolean): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId, isAdmin)
+        override suspend fun addAssociationPortalMember(authToken: String, associationId: String, email: String, isAdmin: Boolean): Unit {
+            val args = arrayOf<Any?>(authToken, associationId, email, isAdmin)
             return rpcClient.call(RpcCall(Companion, "addAssociationPortalMember", args, rpcStubId))
         }
 
 
-        override suspend fun updateAssociationPortalMemberIsAdmin(sessionToken: String, associationId: String, isAdmin: Boolean): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId, isAdmin)
+        override suspend fun updateAssociationPortalMemberIsAdmin(authToken: String, memberId: String, isAdmin: Boolean): Unit {
+            val args = arrayOf<Any?>(authToken, memberId, isAdmin)
             return rpcClient.call(RpcCall(Companion, "updateAssociationPortalMemberIsAdmin", args, rpcStubId))
         }
 
 
-        override suspend fun getAssociationPortalAubracFranceAnimals(sessionToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?): PageRpc<AnimalRpc> {
-            val args = arrayOf<Any?>(sessionToken, associationId, pagination, search)
+        override suspend fun getAssociationPortalAubracFranceAnimals(authToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?): PageRpc<AnimalRpc> {
+            val args = arrayOf<Any?>(authToken, associationId, pagination, search)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalAubracFranceAnimals", args, rpcStubId))
         }
 
 
-        override suspend fun importAubracConsolidatedData(sessionToken: String, associationId: String, fileBytes: ByteArray): PedigreeFileImportResult {
+        override suspend fun importAubracConsolidatedData(authToken: String, filename: String, file: ByteArray): PedigreeFileImportResult {
             // The whole file is placed in the args array, so every byte of it travels in this one
             // call.
-            val args = arrayOf<Any?>(sessionToken, associationId, fileBytes)
+            val args = arrayOf<Any?>(authToken, filename, file)
             return rpcClient.call(RpcCall(Companion, "importAubracConsolidatedData", args, rpcStubId))
         }
 
 
-        override suspend fun getAssociationPortalAnimal(sessionToken: String, associationId: String, animalCode: String): ConsolidatedAnimalDetailRpc {
-            val args = arrayOf<Any?>(sessionToken, associationId, animalCode)
+        override suspend fun getAssociationPortalAnimal(authToken: String, associationId: String, animalId: String): ConsolidatedAnimalDetailRpc {
+            val args = arrayOf<Any?>(authToken, associationId, animalId)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalAnimal", args, rpcStubId))
         }
 
 
-        override suspend fun getAssociationPortalAnimalFamilyTree(sessionToken: String, associationId: String, animalCode: String): AnimalTreeNodeRpc {
-            val args = arrayOf<Any?>(sessionToken, associationId, animalCode)
+        override suspend fun getAssociationPortalAnimalFamilyTree(authToken: String, associationId: String, animalId: String): AnimalTreeNodeRpc {
+            val args = arrayOf<Any?>(authToken, associationId, animalId)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalAnimalFamilyTree", args, rpcStubId))
         }
 
 
-        override suspend fun getMyUnconsolidatedIncompleteAnimals(sessionToken: String, associationId: String, pagination: PaginationParamsRpc): PageRpc<UnconsolidatedBirthRpc> {
-            val args = arrayOf<Any?>(sessionToken, associationId, pagination)
+        override suspend fun getMyUnconsolidatedIncompleteAnimals(authToken: String, associationId: String, pagination: PaginationParamsRpc): PageRpc<UnconsolidatedBirthRpc> {
+            val args = arrayOf<Any?>(authToken, associationId, pagination)
             return rpcClient.call(RpcCall(Companion, "getMyUnconsolidatedIncompleteAnimals", args, rpcStubId))
         }
 
 
-        override suspend fun getConsolidatedAnimalIdsByCode(sessionToken: String, codes: List<ConsolidatedAnimalCodeRef>): List<ConsolidatedAnimalIdMatch> {
-            val args = arrayOf<Any?>(sessionToken, codes)
+        override suspend fun getConsolidatedAnimalIdsByCode(authToken: String, animals: List<ConsolidatedAnimalCodeRef>): List<ConsolidatedAnimalIdMatch> {
+            val args = arrayOf<Any?>(authToken, animals)
             return rpcClient.call(RpcCall(Companion, "getConsolidatedAnimalIdsByCode", args, rpcStubId))
         }
 
 
-        override suspend fun updateAssociationPortalMemberUserCheck(sessionToken: String, associationId: String, userCheck: Boolean): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId, userCheck)
+        override suspend fun updateAssociationPortalMemberUserCheck(authToken: String, memberId: String, userCheck: Boolean): Unit {
+            val args = arrayOf<Any?>(authToken, memberId, userCheck)
             return rpcClient.call(RpcCall(Companion, "updateAssociationPortalMemberUserCheck", args, rpcStubId))
         }
 
 
-        override suspend fun getMyConsolidatedAnimals(sessionToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?, filter: AnimalFilter?): PageRpc<AnimalRpc> {
-            val args = arrayOf<Any?>(sessionToken, associationId, pagination, search, filter)
+        override suspend fun getMyConsolidatedAnimals(authToken: String, associationId: String, pagination: PaginationParamsRpc, search: String?, filter: AnimalFilter?): PageRpc<AnimalRpc> {
+            val args = arrayOf<Any?>(authToken, associationId, pagination, search, filter)
             return rpcClient.call(RpcCall(Companion, "getMyConsolidatedAnimals", args, rpcStubId))
         }
 
 
-        override suspend fun getPendingAnimalsForUser(sessionToken: String, associationId: String, userId: String): List<AnimalRpc> {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId)
+        override suspend fun getPendingAnimalsForUser(authToken: String, associationId: String, userId: String): List<AnimalRpc> {
+            val args = arrayOf<Any?>(authToken, associationId, userId)
             return rpcClient.call(RpcCall(Companion, "getPendingAnimalsForUser", args, rpcStubId))
         }
 
 
-        override suspend fun updateConsolidatedAnimalValidation(sessionToken: String, associationId: String, animalCode: String, filter: AnimalFilter): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId, animalCode, filter)
+        override suspend fun updateConsolidatedAnimalValidation(authToken: String, associationId: String, animalCode: String, filter: AnimalFilter): Unit {
+            val args = arrayOf<Any?>(authToken, associationId, animalCode, filter)
             return rpcClient.call(RpcCall(Companion, "updateConsolidatedAnimalValidation", args, rpcStubId))
         }
 
 
-        override suspend fun updateUserAnimalValidation(sessionToken: String, associationId: String, userId: String, animalCode: String, filter: AnimalFilter): Unit {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId, animalCode, filter)
+        override suspend fun updateUserAnimalValidation(authToken: String, associationId: String, userId: String, animalCode: String, filter: AnimalFilter): Unit {
+            val args = arrayOf<Any?>(authToken, associationId, userId, animalCode, filter)
             return rpcClient.call(RpcCall(Companion, "updateUserAnimalValidation", args, rpcStubId))
         }
 
 
-        override suspend fun getAssociationPortalPedigreePdf(sessionToken: String, associationId: String, animalCode: String, language: PdfLanguage): ByteArray {
-            val args = arrayOf<Any?>(sessionToken, associationId, animalCode, language)
+        override suspend fun getAssociationPortalPedigreePdf(authToken: String, associationId: String, animalId: String, language: PdfLanguage): ByteArray {
+            val args = arrayOf<Any?>(authToken, associationId, animalId, language)
             return rpcClient.call(RpcCall(Companion, "getAssociationPortalPedigreePdf", args, rpcStubId))
         }
 
 
-        override suspend fun getPendingAnimalsXlsx(sessionToken: String, associationId: String, userId: String, xlsxLanguage: XlsxLanguage): ByteArray {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId, xlsxLanguage)
+        override suspend fun getPendingAnimalsXlsx(authToken: String, associationId: String, userId: String, language: XlsxLanguage): ByteArray {
+            val args = arrayOf<Any?>(authToken, associationId, userId, language)
             return rpcClient.call(RpcCall(Companion, "getPendingAnimalsXlsx", args, rpcStubId))
         }
 
 
-        override suspend fun checkPendingAnimalsValidationImport(sessionToken: String, associationId: String, userId: String, fileBytes: ByteArray): PendingAnimalsImportCheck {
+        override suspend fun checkPendingAnimalsValidationImport(authToken: String, associationId: String, userId: String, file: ByteArray): PendingAnimalsImportCheck {
             // This has the same arguments and result type as importPendingAnimalsValidation. Only
             // the method name string tells the two calls apart.
-            val args = arrayOf<Any?>(sessionToken, associationId, userId, fileBytes)
+            val args = arrayOf<Any?>(authToken, associationId, userId, file)
             return rpcClient.call(RpcCall(Companion, "checkPendingAnimalsValidationImport", args, rpcStubId))
         }
 
 
-        override suspend fun importPendingAnimalsValidation(sessionToken: String, associationId: String, userId: String, fileBytes: ByteArray): PendingAnimalsImportCheck {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId, fileBytes)
+        override suspend fun importPendingAnimalsValidation(authToken: String, associationId: String, userId: String, file: ByteArray): PendingAnimalsImportCheck {
+            val args = arrayOf<Any?>(authToken, associationId, userId, file)
             return rpcClient.call(RpcCall(Companion, "importPendingAnimalsValidation", args, rpcStubId))
         }
 
 
-        override suspend fun getUserValidationSummary(sessionToken: String, associationId: String, userId: String): UserValidationSummary {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId)
+        override suspend fun getUserValidationSummary(authToken: String, associationId: String, userId: String): UserValidationSummary {
+            val args = arrayOf<Any?>(authToken, associationId, userId)
             return rpcClient.call(RpcCall(Companion, "getUserValidationSummary", args, rpcStubId))
         }
 
 
-        override suspend fun registerUserAnimalsForValidation(sessionToken: String, associationId: String, userId: String): Int {
-            val args = arrayOf<Any?>(sessionToken, associationId, userId)
+        override suspend fun registerUserAnimalsForValidation(authToken: String, associationId: String, userId: String): Int {
+            val args = arrayOf<Any?>(authToken, associationId, userId)
             return rpcClient.call(RpcCall(Companion, "registerUserAnimalsForValidation", args, rpcStubId))
         }
 
