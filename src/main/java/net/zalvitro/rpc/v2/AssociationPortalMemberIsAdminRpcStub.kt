@@ -27,11 +27,8 @@ private class AssociationPortalMemberIsAdminRpcStub<T> : RpcInvokator.Method<Ass
 
     override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        service as AssociationPortalRpcService
-
-        @Suppress("UNCHECKED_CAST")
         args as Array<T>
         // This always hands Unit back to the caller.
-        return invokeUpdateAssociationPortalMemberIsAdmin(service, args) as T
+        return invokeUpdateAssociationPortalMemberIsAdmin(service, args)
     }
 }

@@ -27,11 +27,8 @@ private class AssociationPortalMemberUserCheckRpcStub<T> : RpcInvokator.Method<A
 
     override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        service as AssociationPortalRpcService
-
-        @Suppress("UNCHECKED_CAST")
         args as Array<T>
         // The caller always receives Unit here.
-        return invokeUpdateAssociationPortalMemberUserCheck(service, args) as T
+        return invokeUpdateAssociationPortalMemberUserCheck(service, args)
     }
 }

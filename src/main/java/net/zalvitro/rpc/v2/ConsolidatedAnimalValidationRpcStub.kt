@@ -30,11 +30,8 @@ private class ConsolidatedAnimalValidationRpcStub<T> : RpcInvokator.Method<Assoc
 
     override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        service as AssociationPortalRpcService
-
-        @Suppress("UNCHECKED_CAST")
         args as Array<T>
-        // Unit is returned through the unchecked cast.
-        return invokeUpdateConsolidatedAnimalValidation(service, args) as T
+        // Unit is returned.
+        return invokeUpdateConsolidatedAnimalValidation(service, args)
     }
 }

@@ -32,11 +32,8 @@ private class UserAnimalValidationRpcStub<T> : RpcInvokator.Method<AssociationPo
 
     override suspend fun call(service: AssociationPortalRpcService, args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        service as AssociationPortalRpcService
-
-        @Suppress("UNCHECKED_CAST")
         args as Array<T>
         // The result is always Unit.
-        return invokeUpdateUserAnimalValidation(service, args) as T
+        return invokeUpdateUserAnimalValidation(service, args)
     }
 }
