@@ -3,8 +3,8 @@ package net.zalvitro.rpc.v2.sir
 import kotlinx.rpc.descriptor.RpcInvokator
 
 internal class DownloadSirAnimalsForImportInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeDownloadSirAnimalsForImport(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeDownloadSirAnimalsForImport(service, arguments)
 
     private suspend fun invokeDownloadSirAnimalsForImport(service: SirRpcService, arguments: Array<Any?>): Any? {
         val authToken = arguments[0] as String

@@ -4,8 +4,8 @@ import kotlinx.rpc.descriptor.RpcInvokator
 import net.zalvitro.integrations.core.FarmInfo
 
 internal class DownloadSirAnimalsFromFarmInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeDownloadSirAnimalsFromFarm(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeDownloadSirAnimalsFromFarm(service, arguments)
 
     /**
      * authToken is at index 0 and farm at index 1, matching the stub's array. A null or wrongly

@@ -3,8 +3,8 @@ package net.zalvitro.rpc.v2.sir
 import kotlinx.rpc.descriptor.RpcInvokator
 
 internal class DownloadSirAnimalsInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeDownloadSirAnimals(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeDownloadSirAnimals(service, arguments)
 
     /**
      * The only argument is authToken at index 0. A null or non-String value there makes the cast

@@ -6,8 +6,8 @@ import net.zalvitro.integrations.core.Sir
 import net.zalvitro.integrations.core.SirImplementation
 
 internal class DownloadSirAvailableCodesForFarmInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeDownloadSirAvailableCodesForFarm(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeDownloadSirAvailableCodesForFarm(service, arguments)
 
     /**
      * Indices 0 to 3 follow the stub and the descriptor: authToken, auth, sirImplementation, farm.

@@ -4,8 +4,8 @@ import kotlinx.rpc.descriptor.RpcInvokator
 import net.zalvitro.integrations.core.SirImplementation
 
 internal class ParseSirAnimalsExportFilesInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeParseSirAnimalsExportFiles(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeParseSirAnimalsExportFiles(service, arguments)
 
     private suspend fun invokeParseSirAnimalsExportFiles(service: SirRpcService, arguments: Array<Any?>): Any? {
         val authToken = arguments[0] as String

@@ -4,8 +4,8 @@ import kotlinx.rpc.descriptor.RpcInvokator
 import net.zalvitro.integrations.core.FarmInfo
 
 internal class ValidateAuthenticationForFarmInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeValidateAuthenticationForFarm(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeValidateAuthenticationForFarm(service, arguments)
 
     /**
      * authDataId sits at index 1, between authToken and farm. Because both are Strings, a swap in

@@ -6,8 +6,8 @@ import net.zalvitro.integrations.core.Sir
 import net.zalvitro.integrations.core.SirImplementation
 
 internal class ValidateAuthenticationForFarmWithAuthInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeValidateAuthenticationForFarmWithAuth(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeValidateAuthenticationForFarmWithAuth(service, arguments)
 
     /**
      * The order authToken, auth, sirImplementation, farm must match the stub array and the

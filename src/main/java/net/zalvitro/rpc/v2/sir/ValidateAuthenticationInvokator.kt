@@ -5,8 +5,8 @@ import net.zalvitro.integrations.core.Sir
 import net.zalvitro.integrations.core.SirImplementation
 
 internal class ValidateAuthenticationInvokator : RpcInvokator.Method<SirRpcService> {
-    override suspend fun call(o: SirRpcService, arguments: Array<Any?>): Any? =
-        this.invokeValidateAuthentication(o, arguments)
+    override suspend fun call(service: SirRpcService, arguments: Array<Any?>): Any? =
+        this.invokeValidateAuthentication(service, arguments)
 
     /**
      * With no authToken, auth is at index 0 and sirImplementation at index 1. In every other
